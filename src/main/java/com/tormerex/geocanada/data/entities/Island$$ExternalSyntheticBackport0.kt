@@ -1,0 +1,1 @@
+package com.tormerex.geocanada.data.entities

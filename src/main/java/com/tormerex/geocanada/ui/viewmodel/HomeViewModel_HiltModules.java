@@ -1,0 +1,50 @@
+package com.tormerex.geocanada.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * A generated module to bind com.tormerex.geocanada.ui.viewmodel.HomeViewModel. 
+ */
+public final class HomeViewModel_HiltModules {
+  /**
+   * A holder for the two modules only, so it is never instantiated.
+   */
+  private HomeViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers HomeViewModel in the ViewModel map under its fully qualified name. This key must
+     * match the string in KeyModule exactly.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.tormerex.geocanada.ui.viewmodel.HomeViewModel")
+    public abstract ViewModel binds(HomeViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Same string as the map key above. If they diverge, the name in the set has no matching map
+      // entry.
+      return "com.tormerex.geocanada.ui.viewmodel.HomeViewModel";
+    }
+  }
+}
