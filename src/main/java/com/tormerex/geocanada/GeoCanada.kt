@@ -9,7 +9,12 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class GeoCanada: Application() {
 
+    /** Stands in for Hilt's component: the one holder of the database, preferences and view models. */
+    lateinit var component: AppComponent
+        private set
+
     override fun onCreate() {
         super.onCreate()
+        component = AppComponent(this)
     }
 }

@@ -3,16 +3,19 @@ package com.tormerex.geocanada.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import java.io.IOException
+
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preferences")
 
 class UserPreferencesImpl(context: Context): UserPreferencesManager {
 
@@ -50,7 +53,7 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         }
         .map { preferences ->
             RateData(
-                remindMeLater = preferences[booleanKey("remindMeLater")] ?: true,
+                remind = preferences[booleanKey("remindMeLater")] ?: true,
                 rated = preferences[booleanKey("rated")] ?: false,
             )
         }.distinctUntilChanged()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.tormerex.geocanada.data.entities.FixedQuestionEntity
+import com.tormerex.geocanada.data.entities.FixedQuestion
 import com.tormerex.geocanada.data.entities.Island
 import com.tormerex.geocanada.data.entities.Mountain
 import com.tormerex.geocanada.data.entities.MountainRange
@@ -21,7 +21,7 @@ import com.tormerex.geocanada.data.entities.Town
  */
 @Database(
     entities = [Island::class, Question::class, Mountain::class, MountainRange::class,
-        Stat::class, River::class, Region::class, Town::class, Parameter::class, FixedQuestionEntity::class],
+        Stat::class, River::class, Region::class, Town::class, Parameter::class, FixedQuestion::class],
     version = 1,
 )
 abstract class AppDatabase : RoomDatabase() {

@@ -510,9 +510,9 @@ public final class TownDao_Impl implements TownDao {
   @Override
   public List<QuestionModel> getTownsLessAreaEasy(int idTown) {
     // Self-join where t2 is the town with the bound id and towns are the candidates. Returns up to
-    // three random towns whose area is strictly greater than the reference area. The list is empty
+    // three random towns whose area is strictly smaller than the reference area. The list is empty
     // if the id is unknown or that town has no area.
-    final String _sql = "select towns.id, towns.town as name,towns.photo as photo from towns  inner join towns t2 on t2.id!=towns.id where towns.id!=? and t2.id=?  and towns.area is not null and t2.area is not null and towns.area>t2.area  order by random() limit 3";
+    final String _sql = "select towns.id, towns.town as name,towns.photo as photo from towns  inner join towns t2 on t2.id!=towns.id where towns.id!=? and t2.id=?  and towns.area is not null and t2.area is not null and towns.area<t2.area  order by random() limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Both placeholders take the same id. The first keeps the town out of the candidates and the
     // second selects it as the reference row.
@@ -633,9 +633,9 @@ public final class TownDao_Impl implements TownDao {
 
   @Override
   public List<QuestionModel> getTownsMoreAreaEasy(int id) {
-    // Returns up to three random towns with a strictly smaller area than the reference town. The
+    // Returns up to three random towns with a strictly larger area than the reference town. The
     // list is empty when the reference has no area.
-    final String _sql = "select towns.id, towns.town as name,towns.photo as photo from towns  inner join towns t2 on t2.id!=towns.id where towns.id!=? and t2.id=?  and towns.area is not null and t2.area is not null and towns.area<t2.area  order by random() limit 3";
+    final String _sql = "select towns.id, towns.town as name,towns.photo as photo from towns  inner join towns t2 on t2.id!=towns.id where towns.id!=? and t2.id=?  and towns.area is not null and t2.area is not null and towns.area>t2.area  order by random() limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class CommonQuestionRepository  @Inject constructor(private val commonQuestionDao: CommonQuestionDao){
     fun getCommonData(questionType: Int): QuestionModel = commonQuestionDao.getCommonData(questionType)
 
-    fun getCommonDataFromAnotherRegion(questionType: Int, region: Int): List<QuestionModel> = commonQuestionDao.getCommonDataFromAnotherRegion(questionType, region)
+    fun getCommonDataFromAnotherRegion(commonId: Int, regionId: Int): List<QuestionModel> = commonQuestionDao.getCommonDataFromAnotherRegion(commonId, regionId)
 
-    fun getCommonDataFromRegion(region: Int, question: Int): QuestionModel = commonQuestionDao.getCommonDataFromRegion(region, question)
+    fun getCommonDataFromRegion(statementId: Int, commonId: Int): QuestionModel = commonQuestionDao.getCommonDataFromRegion(statementId, commonId)
 }

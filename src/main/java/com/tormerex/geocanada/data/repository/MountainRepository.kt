@@ -21,7 +21,7 @@ class MountainRepository  @Inject constructor(private val mountainDao: MountainD
      */
     fun getMountainFromMountainRange(mr: Int, level: Int): QuestionModel = mountainDao.getMountainFromMountainRange(mr, level, language)
 
-    fun getMountainNotMountainRange(mr: Int, level: Int): List<QuestionModel> = mountainDao.getMountainNotMountainRange(mr, level, language)
+    fun getMountainNotMountainRange(id: Int, userLevel: Int): List<QuestionModel> = mountainDao.getMountainNotMountainRange(id, userLevel, language)
 
     /**
      * This lookup takes only the mountain id, with no level.

@@ -32,15 +32,15 @@ class RegionRepository @Inject constructor(private val regionDao: RegionDao) {
      * limit reaches the DAO unchanged. getRegionsNotBorder, getRegionsWithCoast and
      * getRegionBorderUsa pass their limit the same way.
      */
-    fun getRegionsBorder(reg: Int, limit: Int): List<QuestionModel>? = regionDao.getRegionsBorder(reg, limit, language)
+    fun getRegionsBorder(id: Int, number: Int): List<QuestionModel>? = regionDao.getRegionsBorder(id, number, language)
 
-    fun getRegionNotRegion(reg: Int): List<QuestionModel>? = regionDao.getRegionNotRegion(reg, language)
+    fun getRegionNotRegion(id: Int): List<QuestionModel>? = regionDao.getRegionNotRegion(id, language)
 
     fun getRegionWithBorders(borders: Int): QuestionModel? = regionDao.getRegionWithBorders(borders, language)
 
-    fun getRegionsNotBorder(reg: Int, limit: Int): List<QuestionModel>? = regionDao.getRegionsNotBorder(reg, limit, language)
+    fun getRegionsNotBorder(id: Int, number: Int): List<QuestionModel>? = regionDao.getRegionsNotBorder(id, number, language)
 
-    fun getRegionsWithCoast(coast: Boolean, limit: Int): List<QuestionModel>? = regionDao.getRegionsWithCoast(coast, limit, language)
+    fun getRegionsWithCoast(isCoast: Boolean, number: Int): List<QuestionModel>? = regionDao.getRegionsWithCoast(isCoast, number, language)
 
     fun getRegionByAreaDesc(): QuestionModel? = regionDao.getRegionByAreaDesc(language)
 
@@ -74,7 +74,7 @@ class RegionRepository @Inject constructor(private val regionDao: RegionDao) {
 
     fun getRegionWithCommonData(questionType: Int): QuestionModel? = regionDao.getRegionWithCommonData(questionType, language)
 
-    fun getRegionWithSameCommonData(questionType: Int, region: Int): List<QuestionModel>? = regionDao.getRegionWithSameCommonData(questionType, region, language)
+    fun getRegionWithSameCommonData(commonId: Int, data: Int): List<QuestionModel>? = regionDao.getRegionWithSameCommonData(commonId, data, language)
 
     fun getRegionOfTown(town: Int): QuestionModel? = regionDao.getRegionOfTown(town, language)
 
@@ -95,7 +95,7 @@ class RegionRepository @Inject constructor(private val regionDao: RegionDao) {
 
     fun getRegionsFromRiver(r: Int): List<QuestionModel>? = regionDao.getRegionsFromRiver(r, language)
 
-    fun getRegionBorderUsa(border: Boolean, limit: Int): List<QuestionModel>? = regionDao.getRegionBorderUsa(border, limit, language)
+    fun getRegionBorderUsa(isUsa: Boolean, number: Int): List<QuestionModel>? = regionDao.getRegionBorderUsa(isUsa, number, language)
 
     /**
      * region comes before border here. getRegionBorderUsa takes border first, with a limit instead

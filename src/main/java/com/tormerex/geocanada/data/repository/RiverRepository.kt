@@ -44,7 +44,7 @@ class RiverRepository  @Inject constructor(private val riverDao: RiverDao) {
 
     fun getRiverWithTributary(level: Int, tributaries: Int): QuestionModel? = riverDao.getRiverWithTributary(level, tributaries, language)
 
-    fun getTributaryFromRiver(river: Int, tributaries: Int): List<QuestionModel>? = riverDao.getTributaryFromRiver(river, tributaries, language)
+    fun getTributaryFromRiver(id: Int, number: Int): List<QuestionModel>? = riverDao.getTributaryFromRiver(id, number, language)
 
     /**
      * Takes river, tributaries, then level before the language. Callers must keep this order,

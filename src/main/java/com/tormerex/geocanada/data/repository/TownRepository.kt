@@ -13,9 +13,9 @@ class TownRepository  @Inject constructor(private val townDao: TownDao){
 
     fun getCapital(reg: Int): QuestionModel = townDao.getCapital(reg)
 
-    fun getTownNotCapital(reg: Int, town: Int): List<QuestionModel> = townDao.getTownNotCapital(reg, town)
+    fun getTownNotCapital(id: Int, idCapital: Int): List<QuestionModel> = townDao.getTownNotCapital(id, idCapital)
 
-    fun getTownNotCapitalOthers(town: Int, rank: Int): List<QuestionModel> = townDao.getTownNotCapitalOthers(town, rank)
+    fun getTownNotCapitalOthers(id: Int, number: Int): List<QuestionModel> = townDao.getTownNotCapitalOthers(id, number)
 
     /**
      * The rank bounds reach the DAO as given, minimum first. Nothing here reorders or checks them.
@@ -25,13 +25,13 @@ class TownRepository  @Inject constructor(private val townDao: TownDao){
     /**
      * The same rank bounds plus a limit go to both the in-region and not-in-region queries.
      */
-    fun getTownsFromRegion(r: Int, rankMin: Int, rankMax: Int, limit: Int): List<QuestionModel> = townDao.getTownsFromRegion(r, rankMin, rankMax, limit)
+    fun getTownsFromRegion(id: Int, min: Int, max: Int, number: Int): List<QuestionModel> = townDao.getTownsFromRegion(id, min, max, number)
 
-    fun getTownsNotRegion(r: Int, rankMin: Int, rankMax: Int, limit: Int): List<QuestionModel> = townDao.getTownsNotRegion(r, rankMin, rankMax, limit)
+    fun getTownsNotRegion(id: Int, min: Int, max: Int, number: Int): List<QuestionModel> = townDao.getTownsNotRegion(id, min, max, number)
 
     fun getTownFlag(): QuestionModel = townDao.getTownFlag()
 
-    fun getTownNotTown(town: Int, limit: Int): List<QuestionModel> = townDao.getTownNotTown(town, limit)
+    fun getTownNotTown(id: Int, number: Int): List<QuestionModel> = townDao.getTownNotTown(id, number)
 
     fun getTownByAreaDesc(): QuestionModel = townDao.getTownByAreaDesc()
 

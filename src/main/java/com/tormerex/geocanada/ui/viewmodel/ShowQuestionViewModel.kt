@@ -123,7 +123,7 @@ class ShowQuestionViewModel @Inject constructor(
                     9 -> regionRepository.getRegionWithBorders(1)
                     10 -> regionRepository.getRegionWithBorders(3)
                     // `[0]` throws on an empty result, and the statement is then left unchanged.
-                    14 -> regionRepository.getRegionsWithCoast(isCoast = false, number = 1)[0]
+                    14 -> regionRepository.getRegionsWithCoast(isCoast = false, number = 1)!![0]
                     17 -> townRepository.getTownByRank(2, 5)
                     18 -> townRepository.getTownByRank(6, 10)
                     19, 20 -> regionRepository.getRegionWithTowns()
@@ -173,8 +173,8 @@ class ShowQuestionViewModel @Inject constructor(
                     67 -> commonQuestionRepository.getCommonData(10)
                     // Question 68 asks with the flag true, and 69 with false. The distractors in
                     // `createIncorrectAnswers` use the opposite flag.
-                    68 -> regionRepository.getRegionBorderUsa(isUsa = true, number = 1)[0]
-                    69 -> regionRepository.getRegionBorderUsa(isUsa = false, number = 1)[0]
+                    68 -> regionRepository.getRegionBorderUsa(isUsa = true, number = 1)!![0]
+                    69 -> regionRepository.getRegionBorderUsa(isUsa = false, number = 1)!![0]
                     70 -> regionRepository.getRegionCoat()
                     71 -> regionRepository.getRegionMotto()
                     else -> QuestionModel(-1, "", "")
@@ -198,8 +198,8 @@ class ShowQuestionViewModel @Inject constructor(
                 _correctAnswer.postValue(
                     when (_question.value!!.id) {
                         4 -> townRepository.getCapital(statementId)
-                        9 -> regionRepository.getRegionsBorder(id = statementId, number = 1)[0]
-                        10 -> regionRepository.getRegionsNotBorder(id = statementId, number = 1)[0]
+                        9 -> regionRepository.getRegionsBorder(id = statementId, number = 1)!![0]
+                        10 -> regionRepository.getRegionsNotBorder(id = statementId, number = 1)!![0]
                         17, 18 -> regionRepository.getRegionOfTown(statementId)
                         19 -> townRepository.getTownsFromRegion(
                             id = statementId,
@@ -229,7 +229,7 @@ class ShowQuestionViewModel @Inject constructor(
                         46 -> riverRepository.getTributaryFromRiver(
                             id = statementId,
                             number = 1
-                        )[0]
+                        )!![0]
                         48 -> commonQuestionRepository.getCommonDataFromRegion(
                             statementId = statementId,
                             commonId = 2
@@ -518,7 +518,7 @@ class ShowQuestionViewModel @Inject constructor(
      * Runs on the caller's thread outside `executeAction`, so a missing correct answer throws here
      * uncaught.
      */
-    fun setupHint(): String {
+    fun setupHint(): String? {
         return _correctAnswer.value!!.photo
     }
 
@@ -575,16 +575,16 @@ class ShowQuestionViewModel @Inject constructor(
      */
     private fun executeGetAnswers(
         lessQuantity: Boolean,
-        block1: List<QuestionModel>,
-        block2: List<QuestionModel>
-    ): List<QuestionModel> {
+        block1: List<QuestionModel>?,
+        block2: List<QuestionModel>?
+    ): List<QuestionModel>? {
         return if (lessQuantity)
             block1
         else {
-            val list = block2.toMutableList()
+            val list = block2.orEmpty().toMutableList()
 
             if (list.size != 3) {
-                list.addAll(block1)
+                list.addAll(block1.orEmpty())
                 list.distinct().subList(0, 3)
             } else
                 list
