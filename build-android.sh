@@ -33,7 +33,7 @@ for kind in main test; do
 done
 
 # The database asset, built from the SQL text that ships with the main code.
-sqlite3 "$work/assets/database/geocanada.db" < <(cat src/main/sql/*.sql)
+sqlite3 -bail "$work/assets/database/geocanada.db" < src/main/sql/geocanada.sql
 [ -d src/main/assets ] && cp -r src/main/assets/. "$work/assets/"
 
 args=() packages=()

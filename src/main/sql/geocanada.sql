@@ -1,7 +1,7 @@
 PRAGMA user_version = 1;
 -- GeoCanada quiz data; the build turns this file into assets/database/geocanada.db with sqlite3.
 -- The CREATE statements are AppDatabase_Impl.createAllTables, copied verbatim.
--- Islands, mountains, ranges and rivers (translation types 2..7) are in nature.sql.
+-- Islands, mountains, ranges and rivers (translation types 2..7) come at the end.
 CREATE TABLE IF NOT EXISTS `regions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `population` INTEGER NOT NULL, `area` INTEGER NOT NULL, `coast` INTEGER NOT NULL, `border` INTEGER NOT NULL, `map` TEXT NOT NULL, `flag` TEXT NOT NULL, `coat` TEXT NOT NULL, `motto` TEXT);
 CREATE TABLE IF NOT EXISTS `questions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `level` INTEGER NOT NULL, `photo` TEXT, `category` INTEGER NOT NULL, `hint` INTEGER NOT NULL);
 CREATE TABLE IF NOT EXISTS `towns` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `town` TEXT NOT NULL, `id_region` INTEGER NOT NULL, `capital` INTEGER NOT NULL, `population` INTEGER, `area` REAL, `photo` TEXT, `rank` INTEGER NOT NULL, FOREIGN KEY(`id_region`) REFERENCES `regions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE );
@@ -492,3 +492,178 @@ INSERT INTO translations (id, id_local, language, text) VALUES
 (12, 10, 'en', 'Nunavut'), (12, 10, 'fr', 'Nunavut'), (12, 10, 'es', 'Nunavut'),
 (13, 10, 'en', 'British Columbia'), (13, 10, 'fr', 'Colombie-Britannique'), (13, 10, 'es', 'Columbia Británica'),
 (14, 10, 'en', 'Its capital is Yellowknife.'), (14, 10, 'fr', 'Sa capitale est Yellowknife.'), (14, 10, 'es', 'Su capital es Yellowknife.');
+
+-- Islands, mountains and rivers.
+-- Areas in km2, heights in m, lengths in km (length of the river with its headwaters, as the
+-- Atlas of Canada lists them).
+
+-- islands(id, id_region, population, area, level, photo); population 0 = uninhabited
+INSERT INTO islands (id, id_region, population, area, level, photo) VALUES
+(1, 13, 13039, 507451, 1, 'island'),
+(2, 1, 864864, 31285, 1, 'island'),
+(3, 10, 477787, 108860, 1, 'island'),
+(4, 8, 132010, 10311, 2, 'island'),
+(5, 6, 2004265, 499, 2, 'island'),
+(6, 13, 2168, 217291, 3, 'island'),
+(7, 13, 144, 196236, 3, 'island'),
+(8, 5, 13935, 2766, 3, 'island'),
+(9, 6, 192, 7943, 4, 'island'),
+(10, 12, 104, 70028, 4, 'island'),
+(11, 7, 2360, 137, 5, 'island'),
+(12, 13, 0, 55247, 2, 'island'),
+(13, 13, 0, 43178, 4, 'island'),
+(14, 12, 0, 42149, 5, 'island'),
+(15, 13, 0, 33339, 4, 'island'),
+(16, 13, 0, 16042, 5, 'island');
+
+INSERT INTO mountain_range (id, photo) VALUES
+(1, 'mountain'), (2, 'mountain'), (3, 'mountain'), (4, 'mountain'), (5, 'mountain'),
+(6, 'mountain'), (7, 'mountain');
+
+-- mountains(id, id_mountain_range, region, height, photo, level); every range has a level 1 mountain
+INSERT INTO mountains (id, id_mountain_range, region, height, photo, level) VALUES
+(1, 1, 11, 5959, 'mountain', 1),
+(2, 1, 11, 5489, 'mountain', 2),
+(3, 1, 11, 5226, 'mountain', 5),
+(4, 2, 1, 3954, 'mountain', 1),
+(5, 2, 2, 3747, 'mountain', 2),
+(6, 2, 2, 3544, 'mountain', 3),
+(7, 2, 1, 3618, 'mountain', 4),
+(8, 3, 1, 4019, 'mountain', 1),
+(9, 3, 1, 2678, 'mountain', 3),
+(10, 4, 13, 2616, 'mountain', 1),
+(11, 4, 13, 2147, 'mountain', 3),
+(12, 4, 13, 2015, 'mountain', 4),
+(13, 5, 10, 1652, 'mountain', 1),
+(14, 6, 6, 1268, 'mountain', 1),
+(15, 6, 7, 817, 'mountain', 2),
+(16, 6, 8, 532, 'mountain', 5),
+(17, 7, 6, 875, 'mountain', 1);
+
+-- rivers(id, tributary = river it flows into, NULL = sea or lake, length, level)
+INSERT INTO rivers (id, tributary, length, level) VALUES
+(1, NULL, 4241, 1), (2, NULL, 3185, 1), (3, NULL, 3058, 1), (4, NULL, 2575, 2),
+(5, NULL, 2000, 2), (6, NULL, 1939, 3), (7, 9, 1923, 2), (8, NULL, 1609, 3),
+(9, NULL, 434, 4), (10, NULL, 1375, 1), (11, 6, 1287, 3), (12, 6, 1392, 4),
+(13, 3, 1271, 1), (14, NULL, 1231, 3), (15, 1, 1115, 2), (16, 3, 698, 4),
+(17, NULL, 702, 5), (18, NULL, 974, 5), (19, NULL, 673, 3), (20, NULL, 120, 5),
+(21, NULL, 246, 4), (22, NULL, 45, 5), (23, 2, 916, 4);
+
+INSERT INTO river_regions (id_river, id_region) VALUES
+(1, 12), (2, 1), (2, 11), (3, 5), (3, 6), (4, 4), (5, 1), (6, 3), (6, 4), (7, 1), (7, 2),
+(8, 3), (8, 4), (9, 2), (9, 12), (10, 1), (11, 2), (11, 3), (12, 2), (12, 3), (13, 5), (13, 6),
+(14, 2), (15, 1), (15, 11), (15, 12), (16, 6), (17, 1), (17, 2), (17, 12), (18, 12), (18, 13),
+(19, 7), (20, 8), (21, 10), (22, 9), (23, 11);
+
+-- translations(id = type, id_local, language, text): 2 island, 3 mountain, 4 mountain_range,
+-- 5 river, 6 river_source, 7 river_mouth
+INSERT INTO translations (id, id_local, language, text) VALUES
+(2, 1, 'en', 'Baffin Island'), (2, 1, 'fr', 'Île de Baffin'), (2, 1, 'es', 'Isla de Baffin'),
+(2, 2, 'en', 'Vancouver Island'), (2, 2, 'fr', 'Île de Vancouver'), (2, 2, 'es', 'Isla de Vancouver'),
+(2, 3, 'en', 'Newfoundland'), (2, 3, 'fr', 'Île de Terre-Neuve'), (2, 3, 'es', 'Isla de Terranova'),
+(2, 4, 'en', 'Cape Breton Island'), (2, 4, 'fr', 'Île du Cap-Breton'), (2, 4, 'es', 'Isla del Cabo Bretón'),
+(2, 5, 'en', 'Island of Montreal'), (2, 5, 'fr', 'Île de Montréal'), (2, 5, 'es', 'Isla de Montreal'),
+(2, 6, 'en', 'Victoria Island'), (2, 6, 'fr', 'Île Victoria'), (2, 6, 'es', 'Isla Victoria'),
+(2, 7, 'en', 'Ellesmere Island'), (2, 7, 'fr', 'Île d''Ellesmere'), (2, 7, 'es', 'Isla de Ellesmere'),
+(2, 8, 'en', 'Manitoulin Island'), (2, 8, 'fr', 'Île Manitoulin'), (2, 8, 'es', 'Isla Manitoulin'),
+(2, 9, 'en', 'Anticosti Island'), (2, 9, 'fr', 'Île d''Anticosti'), (2, 9, 'es', 'Isla de Anticosti'),
+(2, 10, 'en', 'Banks Island'), (2, 10, 'fr', 'Île Banks'), (2, 10, 'es', 'Isla de Banks'),
+(2, 11, 'en', 'Grand Manan Island'), (2, 11, 'fr', 'Île Grand Manan'), (2, 11, 'es', 'Isla Grand Manan'),
+(2, 12, 'en', 'Devon Island'), (2, 12, 'fr', 'Île Devon'), (2, 12, 'es', 'Isla de Devon'),
+(2, 13, 'en', 'Axel Heiberg Island'), (2, 13, 'fr', 'Île Axel Heiberg'), (2, 13, 'es', 'Isla Axel Heiberg'),
+(2, 14, 'en', 'Melville Island'), (2, 14, 'fr', 'Île Melville'), (2, 14, 'es', 'Isla Melville'),
+(2, 15, 'en', 'Prince of Wales Island'), (2, 15, 'fr', 'Île du Prince-de-Galles'), (2, 15, 'es', 'Isla del Príncipe de Gales'),
+(2, 16, 'en', 'Bathurst Island'), (2, 16, 'fr', 'Île Bathurst'), (2, 16, 'es', 'Isla Bathurst'),
+(3, 1, 'en', 'Mount Logan'), (3, 1, 'fr', 'Mont Logan'), (3, 1, 'es', 'Monte Logan'),
+(3, 2, 'en', 'Mount Saint Elias'), (3, 2, 'fr', 'Mont Saint-Élie'), (3, 2, 'es', 'Monte San Elías'),
+(3, 3, 'en', 'Mount Lucania'), (3, 3, 'fr', 'Mont Lucania'), (3, 3, 'es', 'Monte Lucania'),
+(3, 4, 'en', 'Mount Robson'), (3, 4, 'fr', 'Mont Robson'), (3, 4, 'es', 'Monte Robson'),
+(3, 5, 'en', 'Mount Columbia'), (3, 5, 'fr', 'Mont Columbia'), (3, 5, 'es', 'Monte Columbia'),
+(3, 6, 'en', 'Mount Temple'), (3, 6, 'fr', 'Mont Temple'), (3, 6, 'es', 'Monte Temple'),
+(3, 7, 'en', 'Mount Assiniboine'), (3, 7, 'fr', 'Mont Assiniboine'), (3, 7, 'es', 'Monte Assiniboine'),
+(3, 8, 'en', 'Mount Waddington'), (3, 8, 'fr', 'Mont Waddington'), (3, 8, 'es', 'Monte Waddington'),
+(3, 9, 'en', 'Mount Garibaldi'), (3, 9, 'fr', 'Mont Garibaldi'), (3, 9, 'es', 'Monte Garibaldi'),
+(3, 10, 'en', 'Barbeau Peak'), (3, 10, 'fr', 'Pic Barbeau'), (3, 10, 'es', 'Pico Barbeau'),
+(3, 11, 'en', 'Mount Odin'), (3, 11, 'fr', 'Mont Odin'), (3, 11, 'es', 'Monte Odín'),
+(3, 12, 'en', 'Mount Asgard'), (3, 12, 'fr', 'Mont Asgard'), (3, 12, 'es', 'Monte Asgard'),
+(3, 13, 'en', 'Mount Caubvick'), (3, 13, 'fr', 'Mont D''Iberville'), (3, 13, 'es', 'Monte Caubvick'),
+(3, 14, 'en', 'Mount Jacques-Cartier'), (3, 14, 'fr', 'Mont Jacques-Cartier'), (3, 14, 'es', 'Monte Jacques-Cartier'),
+(3, 15, 'en', 'Mount Carleton'), (3, 15, 'fr', 'Mont Carleton'), (3, 15, 'es', 'Monte Carleton'),
+(3, 16, 'en', 'White Hill'), (3, 16, 'fr', 'White Hill'), (3, 16, 'es', 'White Hill'),
+(3, 17, 'en', 'Mont Tremblant'), (3, 17, 'fr', 'Mont Tremblant'), (3, 17, 'es', 'Mont Tremblant'),
+(4, 1, 'en', 'Saint Elias Mountains'), (4, 1, 'fr', 'Chaînon Saint-Élie'), (4, 1, 'es', 'Montes San Elías'),
+(4, 2, 'en', 'Canadian Rockies'), (4, 2, 'fr', 'Rocheuses canadiennes'), (4, 2, 'es', 'Montañas Rocosas canadienses'),
+(4, 3, 'en', 'Coast Mountains'), (4, 3, 'fr', 'Chaîne Côtière'), (4, 3, 'es', 'Cordillera de la Costa'),
+(4, 4, 'en', 'Arctic Cordillera'), (4, 4, 'fr', 'Cordillère Arctique'), (4, 4, 'es', 'Cordillera Ártica'),
+(4, 5, 'en', 'Torngat Mountains'), (4, 5, 'fr', 'Monts Torngat'), (4, 5, 'es', 'Montes Torngat'),
+(4, 6, 'en', 'Appalachian Mountains'), (4, 6, 'fr', 'Appalaches'), (4, 6, 'es', 'Montes Apalaches'),
+(4, 7, 'en', 'Laurentian Mountains'), (4, 7, 'fr', 'Laurentides'), (4, 7, 'es', 'Montes Laurentinos'),
+(5, 1, 'en', 'Mackenzie River'), (5, 1, 'fr', 'Fleuve Mackenzie'), (5, 1, 'es', 'Río Mackenzie'),
+(5, 2, 'en', 'Yukon River'), (5, 2, 'fr', 'Fleuve Yukon'), (5, 2, 'es', 'Río Yukón'),
+(5, 3, 'en', 'St. Lawrence River'), (5, 3, 'fr', 'Fleuve Saint-Laurent'), (5, 3, 'es', 'Río San Lorenzo'),
+(5, 4, 'en', 'Nelson River'), (5, 4, 'fr', 'Fleuve Nelson'), (5, 4, 'es', 'Río Nelson'),
+(5, 5, 'en', 'Columbia River'), (5, 5, 'fr', 'Fleuve Columbia'), (5, 5, 'es', 'Río Columbia'),
+(5, 6, 'en', 'Saskatchewan River'), (5, 6, 'fr', 'Rivière Saskatchewan'), (5, 6, 'es', 'Río Saskatchewan'),
+(5, 7, 'en', 'Peace River'), (5, 7, 'fr', 'Rivière de la Paix'), (5, 7, 'es', 'Río Peace'),
+(5, 8, 'en', 'Churchill River'), (5, 8, 'fr', 'Fleuve Churchill'), (5, 8, 'es', 'Río Churchill'),
+(5, 9, 'en', 'Slave River'), (5, 9, 'fr', 'Rivière des Esclaves'), (5, 9, 'es', 'Río Slave'),
+(5, 10, 'en', 'Fraser River'), (5, 10, 'fr', 'Fleuve Fraser'), (5, 10, 'es', 'Río Fraser'),
+(5, 11, 'en', 'North Saskatchewan River'), (5, 11, 'fr', 'Rivière Saskatchewan Nord'), (5, 11, 'es', 'Río Saskatchewan Norte'),
+(5, 12, 'en', 'South Saskatchewan River'), (5, 12, 'fr', 'Rivière Saskatchewan Sud'), (5, 12, 'es', 'Río Saskatchewan Sur'),
+(5, 13, 'en', 'Ottawa River'), (5, 13, 'fr', 'Rivière des Outaouais'), (5, 13, 'es', 'Río Ottawa'),
+(5, 14, 'en', 'Athabasca River'), (5, 14, 'fr', 'Rivière Athabasca'), (5, 14, 'es', 'Río Athabasca'),
+(5, 15, 'en', 'Liard River'), (5, 15, 'fr', 'Rivière Liard'), (5, 15, 'es', 'Río Liard'),
+(5, 16, 'en', 'Saguenay River'), (5, 16, 'fr', 'Rivière Saguenay'), (5, 16, 'es', 'Río Saguenay'),
+(5, 17, 'en', 'Hay River'), (5, 17, 'fr', 'Rivière au Foin'), (5, 17, 'es', 'Río Hay'),
+(5, 18, 'en', 'Back River'), (5, 18, 'fr', 'Rivière Back'), (5, 18, 'es', 'Río Back'),
+(5, 19, 'en', 'Saint John River'), (5, 19, 'fr', 'Fleuve Saint-Jean'), (5, 19, 'es', 'Río San Juan'),
+(5, 20, 'en', 'Annapolis River'), (5, 20, 'fr', 'Rivière Annapolis'), (5, 20, 'es', 'Río Annapolis'),
+(5, 21, 'en', 'Exploits River'), (5, 21, 'fr', 'Rivière des Exploits'), (5, 21, 'es', 'Río Exploits'),
+(5, 22, 'en', 'Hillsborough River'), (5, 22, 'fr', 'Rivière Hillsborough'), (5, 22, 'es', 'Río Hillsborough'),
+(5, 23, 'en', 'Porcupine River'), (5, 23, 'fr', 'Rivière Porcupine'), (5, 23, 'es', 'Río Porcupine'),
+(6, 1, 'en', 'Great Slave Lake'), (6, 1, 'fr', 'Grand lac des Esclaves'), (6, 1, 'es', 'Gran Lago del Esclavo'),
+(6, 2, 'en', 'Atlin Lake'), (6, 2, 'fr', 'Lac Atlin'), (6, 2, 'es', 'Lago Atlin'),
+(6, 3, 'en', 'Lake Ontario'), (6, 3, 'fr', 'Lac Ontario'), (6, 3, 'es', 'Lago Ontario'),
+(6, 4, 'en', 'Lake Winnipeg'), (6, 4, 'fr', 'Lac Winnipeg'), (6, 4, 'es', 'Lago Winnipeg'),
+(6, 5, 'en', 'Columbia Lake'), (6, 5, 'fr', 'Lac Columbia'), (6, 5, 'es', 'Lago Columbia'),
+(6, 6, 'en', 'Saskatchewan River Forks'), (6, 6, 'fr', 'Confluent des deux Saskatchewan'), (6, 6, 'es', 'Confluencia de los dos Saskatchewan'),
+(6, 7, 'en', 'Williston Lake'), (6, 7, 'fr', 'Lac Williston'), (6, 7, 'es', 'Lago Williston'),
+(6, 8, 'en', 'Churchill Lake'), (6, 8, 'fr', 'Lac Churchill'), (6, 8, 'es', 'Lago Churchill'),
+(6, 9, 'en', 'Lake Athabasca'), (6, 9, 'fr', 'Lac Athabasca'), (6, 9, 'es', 'Lago Athabasca'),
+(6, 10, 'en', 'Fraser Pass'), (6, 10, 'fr', 'Col Fraser'), (6, 10, 'es', 'Paso Fraser'),
+(6, 11, 'en', 'Saskatchewan Glacier'), (6, 11, 'fr', 'Glacier Saskatchewan'), (6, 11, 'es', 'Glaciar Saskatchewan'),
+(6, 12, 'en', 'Bow and Oldman rivers'), (6, 12, 'fr', 'Rivières Bow et Oldman'), (6, 12, 'es', 'Ríos Bow y Oldman'),
+(6, 13, 'en', 'Lake Capimitchigama'), (6, 13, 'fr', 'Lac Capimitchigama'), (6, 13, 'es', 'Lago Capimitchigama'),
+(6, 14, 'en', 'Columbia Glacier'), (6, 14, 'fr', 'Glacier Columbia'), (6, 14, 'es', 'Glaciar Columbia'),
+(6, 15, 'en', 'St. Cyr Range'), (6, 15, 'fr', 'Chaînon St. Cyr'), (6, 15, 'es', 'Cordillera St. Cyr'),
+(6, 16, 'en', 'Lac Saint-Jean'), (6, 16, 'fr', 'Lac Saint-Jean'), (6, 16, 'es', 'Lago Saint-Jean'),
+(6, 17, 'en', 'Northeastern British Columbia'), (6, 17, 'fr', 'Nord-est de la Colombie-Britannique'), (6, 17, 'es', 'Noreste de la Columbia Británica'),
+(6, 18, 'en', 'Sussex Lake'), (6, 18, 'fr', 'Lac Sussex'), (6, 18, 'es', 'Lago Sussex'),
+(6, 19, 'en', 'Northern Maine'), (6, 19, 'fr', 'Nord du Maine'), (6, 19, 'es', 'Norte de Maine'),
+(6, 20, 'en', 'Caribou Bog'), (6, 20, 'fr', 'Tourbière Caribou'), (6, 20, 'es', 'Turbera Caribou'),
+(6, 21, 'en', 'Red Indian Lake'), (6, 21, 'fr', 'Lac Red Indian'), (6, 21, 'es', 'Lago Red Indian'),
+(6, 22, 'en', 'Head of Hillsborough'), (6, 22, 'fr', 'Head of Hillsborough'), (6, 22, 'es', 'Head of Hillsborough'),
+(6, 23, 'en', 'Ogilvie Mountains'), (6, 23, 'fr', 'Monts Ogilvie'), (6, 23, 'es', 'Montes Ogilvie'),
+(7, 1, 'en', 'Beaufort Sea'), (7, 1, 'fr', 'Mer de Beaufort'), (7, 1, 'es', 'Mar de Beaufort'),
+(7, 2, 'en', 'Bering Sea'), (7, 2, 'fr', 'Mer de Béring'), (7, 2, 'es', 'Mar de Bering'),
+(7, 3, 'en', 'Gulf of St. Lawrence'), (7, 3, 'fr', 'Golfe du Saint-Laurent'), (7, 3, 'es', 'Golfo de San Lorenzo'),
+(7, 4, 'en', 'Hudson Bay'), (7, 4, 'fr', 'Baie d''Hudson'), (7, 4, 'es', 'Bahía de Hudson'),
+(7, 5, 'en', 'Pacific Ocean'), (7, 5, 'fr', 'Océan Pacifique'), (7, 5, 'es', 'Océano Pacífico'),
+(7, 6, 'en', 'Lake Winnipeg'), (7, 6, 'fr', 'Lac Winnipeg'), (7, 6, 'es', 'Lago Winnipeg'),
+(7, 7, 'en', 'Slave River'), (7, 7, 'fr', 'Rivière des Esclaves'), (7, 7, 'es', 'Río Slave'),
+(7, 8, 'en', 'Hudson Bay'), (7, 8, 'fr', 'Baie d''Hudson'), (7, 8, 'es', 'Bahía de Hudson'),
+(7, 9, 'en', 'Great Slave Lake'), (7, 9, 'fr', 'Grand lac des Esclaves'), (7, 9, 'es', 'Gran Lago del Esclavo'),
+(7, 10, 'en', 'Strait of Georgia'), (7, 10, 'fr', 'Détroit de Géorgie'), (7, 10, 'es', 'Estrecho de Georgia'),
+(7, 11, 'en', 'Saskatchewan River'), (7, 11, 'fr', 'Rivière Saskatchewan'), (7, 11, 'es', 'Río Saskatchewan'),
+(7, 12, 'en', 'Saskatchewan River'), (7, 12, 'fr', 'Rivière Saskatchewan'), (7, 12, 'es', 'Río Saskatchewan'),
+(7, 13, 'en', 'St. Lawrence River'), (7, 13, 'fr', 'Fleuve Saint-Laurent'), (7, 13, 'es', 'Río San Lorenzo'),
+(7, 14, 'en', 'Lake Athabasca'), (7, 14, 'fr', 'Lac Athabasca'), (7, 14, 'es', 'Lago Athabasca'),
+(7, 15, 'en', 'Mackenzie River'), (7, 15, 'fr', 'Fleuve Mackenzie'), (7, 15, 'es', 'Río Mackenzie'),
+(7, 16, 'en', 'St. Lawrence River'), (7, 16, 'fr', 'Fleuve Saint-Laurent'), (7, 16, 'es', 'Río San Lorenzo'),
+(7, 17, 'en', 'Great Slave Lake'), (7, 17, 'fr', 'Grand lac des Esclaves'), (7, 17, 'es', 'Gran Lago del Esclavo'),
+(7, 18, 'en', 'Chantrey Inlet'), (7, 18, 'fr', 'Inlet Chantrey'), (7, 18, 'es', 'Ensenada Chantrey'),
+(7, 19, 'en', 'Bay of Fundy'), (7, 19, 'fr', 'Baie de Fundy'), (7, 19, 'es', 'Bahía de Fundy'),
+(7, 20, 'en', 'Annapolis Basin'), (7, 20, 'fr', 'Bassin d''Annapolis'), (7, 20, 'es', 'Cuenca de Annapolis'),
+(7, 21, 'en', 'Bay of Exploits'), (7, 21, 'fr', 'Baie des Exploits'), (7, 21, 'es', 'Bahía de Exploits'),
+(7, 22, 'en', 'Charlottetown Harbour'), (7, 22, 'fr', 'Port de Charlottetown'), (7, 22, 'es', 'Puerto de Charlottetown'),
+(7, 23, 'en', 'Yukon River'), (7, 23, 'fr', 'Fleuve Yukon'), (7, 23, 'es', 'Río Yukón');
