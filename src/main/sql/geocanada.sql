@@ -207,18 +207,19 @@ INSERT INTO questions (id, level, photo, category, hint) VALUES
 (70, 3, 'coat', 2, 0),
 (71, 5, NULL, 2, 1);
 
--- Fixed photo questions (texts, answers and hints: translations types 9..14).
+-- Fixed photo questions (texts, answers and hints: translations types 9..14). All are level 1, the
+-- level of question type 0, since getFixedQuestion asks for the player's level.
 INSERT INTO fixed_questions (id, photo, level, uses) VALUES
 (1, 'landmark', 1, 0),
 (2, 'landmark', 1, 0),
-(3, 'landmark', 2, 0),
-(4, 'landmark', 2, 0),
-(5, 'landmark', 3, 0),
-(6, 'landmark', 3, 0),
-(7, 'landmark', 4, 0),
-(8, 'landmark', 4, 0),
-(9, 'landmark', 5, 0),
-(10, 'landmark', 5, 0);
+(3, 'landmark', 1, 0),
+(4, 'landmark', 1, 0),
+(5, 'landmark', 1, 0),
+(6, 'landmark', 1, 0),
+(7, 'landmark', 1, 0),
+(8, 'landmark', 1, 0),
+(9, 'landmark', 1, 0),
+(10, 'landmark', 1, 0);
 
 -- Common-data questions (commonId = id; one language). 6 has no question type and no data.
 INSERT INTO common_questions (id, question) VALUES

@@ -61,9 +61,8 @@ class MainActivity : FragmentActivity() {
 
     private fun askForRate() {
         lifecycleScope.launch {
-            // Positional, so it reads (remind, rated) whatever RateData names them.
-            val (remind, rated) = prefs.rateFlow.first()
-            if (!rated && remind && !isFinishing) {
+            val rateData = prefs.rateFlow.first()
+            if (!rateData.rated && rateData.remind && !isFinishing) {
                 AlertDialog.Builder(this@MainActivity)
                     .setTitle(R.string.rate_title)
                     .setMessage(R.string.rate_message)
