@@ -79,9 +79,10 @@ class HomeTest {
     @Test
     fun newPlayerEntersANameAndSeesTheProfile() {
         setRate(rated = true, remind = false)
-        setLastLogin(Date()) // today: no login is counted while the name is typed
+        setLastLogin(Date(0)) // a first start: the daily login counts one
         io { prefs.saveUser(User(name = "")) }
         val activity = startHome()
+        waitFor("the first login") { io { prefs.user.first() }.login == 1 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_new_player)!!.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_profile)!!.visibility)
 
@@ -105,6 +106,7 @@ class HomeTest {
         }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_new_player)!!.visibility)
         assertEquals("Bea", text(activity, R.id.text_name))
+        assertEquals(1, io { prefs.user.first() }.login)
         assertEquals(
             listOf("1", "0", "5", "3", "2", "2"),
             listOf(R.id.text_level, R.id.text_experience, R.id.text_joker_time, R.id.text_joker_fifty,

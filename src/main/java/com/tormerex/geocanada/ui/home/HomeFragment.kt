@@ -20,6 +20,7 @@ import com.tormerex.geocanada.data.datastore.UserPreferencesManager
 import com.tormerex.geocanada.ui.game.TestConfigFragment
 import com.tormerex.geocanada.ui.viewmodel.HomeViewModel
 import java.text.DateFormat
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +59,9 @@ class HomeFragment : Fragment() {
                 nameError.visibility = View.VISIBLE
             } else {
                 nameError.visibility = View.GONE
-                viewLifecycleOwner.lifecycleScope.launch { prefs.saveUser(User(name = name)) }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    prefs.saveUser(User(name = name, login = prefs.user.first().login))
+                }
             }
         }
         view.findViewById<Button>(R.id.button_play)!!.setOnClickListener {
