@@ -3,9 +3,12 @@ package com.tormerex.geocanada
 import com.tormerex.geocanada.data.entities.Parameter
 import com.tormerex.geocanada.data.entities.Stat
 import com.tormerex.geocanada.data.repository.FixedQuestionRepository
+import com.tormerex.geocanada.data.repository.IslandRepository
+import com.tormerex.geocanada.data.repository.MountainRepository
 import com.tormerex.geocanada.data.repository.ParameterRepository
 import com.tormerex.geocanada.data.repository.RegionRepository
 import com.tormerex.geocanada.data.repository.StatRepository
+import com.tormerex.geocanada.data.repository.TownRepository
 import com.tormerex.geocanada.ui.viewmodel.ShowQuestionViewModel
 import com.tormerex.geocanada.utils.Utilities
 import org.junit.Assert.assertEquals
@@ -212,5 +215,43 @@ class DataTest {
         }
         val numbers = Utilities.getThreeNumbers(1).map { it.name.toInt() }
         assertTrue("$numbers", numbers.toSet().size == 3 && numbers.all { it > 1 })
+    }
+
+    /**
+     * The rules behind statements and answers: getCapital gives the region's capital even when it
+     * is not the region's first town; the most and least populous towns come from the 14 with the
+     * most or the fewest people; the hard "less" distractors of mountains and islands are shorter
+     * or smaller than the statement, and the hard "more" ones of islands larger.
+     */
+    @Test
+    fun statementsAndAnswersFollowTheirColumn() {
+        val towns = TownRepository(database.townsDao())
+        val db = database.openHelper.writableDatabase
+        io { db.execSQL("UPDATE towns SET capital = (id = 2) WHERE id_region = 1") }
+        try {
+            assertEquals(2, io { towns.getCapital(1) }.id)
+        } finally {
+            io { db.execSQL("UPDATE towns SET capital = (id = 1) WHERE id_region = 1") }
+        }
+        val most = ints("SELECT id FROM towns ORDER BY population DESC LIMIT 14").flatten()
+        val fewest = ints("SELECT id FROM towns ORDER BY population ASC LIMIT 14").flatten()
+        repeat(50) {
+            assertTrue(io { towns.getTownByPopulationDesc() }.id in most)
+            assertTrue(io { towns.getTownByPopulationAsc() }.id in fewest)
+        }
+
+        val shorter = ints("SELECT a.id, b.id FROM mountains a, mountains b WHERE b.height < a.height")
+        val mountains = MountainRepository(database.mountainDao())
+        for (id in ints("SELECT id FROM mountains").flatten()) {
+            val hard = io { mountains.getMountainsLessHeightHard(id) }.map { listOf(id, it.id) }
+            assertTrue("mountain $id: $hard", shorter.containsAll(hard))
+        }
+        val smaller = ints("SELECT a.id, b.id FROM islands a, islands b WHERE b.area < a.area")
+        val islands = IslandRepository(database.islandDao())
+        for (id in ints("SELECT id FROM islands").flatten()) {
+            val less = io { islands.getIslandsLessAreaHard(id) }.map { listOf(id, it.id) }
+            val more = io { islands.getIslandsMoreAreaHard(id) }.map { listOf(it.id, id) }
+            assertTrue("island $id: $less $more", smaller.containsAll(less + more))
+        }
     }
 }

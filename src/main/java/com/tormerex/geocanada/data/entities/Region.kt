@@ -1,10 +1,14 @@
 package com.tormerex.geocanada.data.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id has a default; every other field must be passed, though motto may be null.
  */
+@Entity(tableName = "regions")
 data class Region(
-    val id: Int= 0,
+    @PrimaryKey(autoGenerate = true) val id: Int= 0,
     val population: Int ,
     val area: Int,
     val coast: Boolean,

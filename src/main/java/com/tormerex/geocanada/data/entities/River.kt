@@ -1,11 +1,15 @@
 package com.tormerex.geocanada.data.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only id defaults to 0; tributary may be null, while length and level must be given.
  */
+@Entity(tableName = "rivers")
 data class River (
 
-    val id: Int=0,
+    @PrimaryKey(autoGenerate = true) val id: Int=0,
     val tributary: Int?,
     val length: Int,
     val level: Int

@@ -79,11 +79,11 @@ interface IslandDao {
     @Query(
         "select id, :isl as region, CASE WHEN :language = 'es' THEN islandES " +
                 "WHEN :language = 'fr' THEN islandFR ELSE islandEN END as a " +
-                "from Islands where id <> :isl and idRegion <> 14 and area > (select area from Islands " +
+                "from Islands where id <> :isl and idRegion <> 14 and area < (select area from Islands " +
                 "where id = :isl) order by RANDOM() limit 2"
     )
     /**
-     * Same filters as getIslandsLessAreaEasy, but keeps islands strictly larger than :isl.
+     * Same filters as getIslandsLessAreaEasy: keeps islands strictly smaller than :isl.
      */
     fun getIslandsLessAreaHard(isl: Int, language: String): List<QuestionModel>
 
@@ -103,11 +103,11 @@ interface IslandDao {
     @Query(
         "select id, :isl as region, CASE WHEN :language = 'es' THEN islandES " +
                 "WHEN :language = 'fr' THEN islandFR ELSE islandEN END as a " +
-                "from Islands where id <> :isl and idRegion <> 14 and area < (select area from Islands " +
+                "from Islands where id <> :isl and idRegion <> 14 and area > (select area from Islands " +
                 "where id = :isl) order by RANDOM() limit 2"
     )
     /**
-     * Keeps islands strictly smaller than :isl. Fewer than 2 come back when not enough qualify.
+     * Keeps islands strictly larger than :isl. Fewer than 2 come back when not enough qualify.
      */
     fun getIslandsMoreAreaHard(isl: Int, language: String): List<QuestionModel>
 }

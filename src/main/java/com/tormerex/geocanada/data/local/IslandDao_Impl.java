@@ -254,8 +254,8 @@ public final class IslandDao_Impl implements IslandDao {
 
   @Override
   public List<QuestionModel> getIslandsLessAreaHard(int isl, String language) {
-    // Same filters as getIslandsLessAreaEasy, but keeps islands strictly larger than isl.
-    final String _sql = "select i.id, t.text as name, i.photo from islands i inner join translations t on t.id=2 and t.id_local=i.id and t.language=? where i.id!=? and i.population>0 and i.area>(select area from islands where id=?) order by random() limit 3";
+    // Same filters as getIslandsLessAreaEasy: keeps islands strictly smaller than isl.
+    final String _sql = "select i.id, t.text as name, i.photo from islands i inner join translations t on t.id=2 and t.id_local=i.id and t.language=? where i.id!=? and i.population>0 and i.area<(select area from islands where id=?) order by random() limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, language);
@@ -337,8 +337,8 @@ public final class IslandDao_Impl implements IslandDao {
 
   @Override
   public List<QuestionModel> getIslandsMoreAreaHard(int isl, String language) {
-    // Keeps islands strictly smaller than isl. Fewer than 3 come back when not enough qualify.
-    final String _sql = "select i.id, t.text as name, i.photo from islands i inner join translations t on t.id=2 and t.id_local=i.id and t.language=? where i.id!=? and i.population>0 and i.area<(select area from islands where id=?) order by random() limit 3";
+    // Keeps islands strictly larger than isl. Fewer than 3 come back when not enough qualify.
+    final String _sql = "select i.id, t.text as name, i.photo from islands i inner join translations t on t.id=2 and t.id_local=i.id and t.language=? where i.id!=? and i.population>0 and i.area>(select area from islands where id=?) order by random() limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, language);

@@ -18,12 +18,12 @@ interface MountainDao {
     fun getMountain(userLevel: Int, language: String): QuestionModel
 
     //GET A MOUNTAIN
-    @Query("select m.id, 1 as region, m.mountain as a, cast(ROUND(m.area, 0) as " +
-            "int) || ' m²' as mountainRange " +
+    @Query("select m.id, 1 as region, m.mountain as a, cast(ROUND(m.height, 0) as " +
+            "int) || ' m' as question " +
             "from Mountains as m order by RANDOM() limit 1")
     /**
-     * Picks one random mountain and puts its rounded area into mountainRange, e.g. 812.4 gives
-     * '812 m²'.
+     * Picks one random mountain and puts its rounded height into question, e.g. 5959.4 gives
+     * '5959 m'.
      */
     fun getMountainByHeightDesc(language: String): QuestionModel
 
@@ -74,10 +74,10 @@ interface MountainDao {
     //GET MORE HARDER MOUNTAINS WITH LESS HEIGHT
     @Query("select id, :mount as region, mountain as a " +
             "from Mountains where id <> :mount and firstAscent < 1978 " +
-            "and height > (select height from Mountains " +
+            "and height < (select height from Mountains " +
             "where id = :mount) order by RANDOM() limit 2")
     /**
-     * Only mountains with firstAscent before 1978 are candidates. Picks 2 that are strictly taller
+     * Only mountains with firstAscent before 1978 are candidates. Picks 2 that are strictly shorter
      * than :mount.
      */
     fun getMountainsLessHeightHard(mount: Int,language: String): List<QuestionModel>

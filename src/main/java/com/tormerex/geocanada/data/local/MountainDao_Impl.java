@@ -301,9 +301,9 @@ public final class MountainDao_Impl implements MountainDao {
 
   @Override
   public List<QuestionModel> getMountainsLessHeightHard(int mount, String language) {
-    // Up to 3 random mountains strictly taller than mount. There is no first-ascent column, so
+    // Up to 3 random mountains strictly shorter than mount. There is no first-ascent column, so
     // every mountain is a candidate.
-    final String _sql = "select m.id, t.text as name, m.photo from mountains m inner join translations t on t.id=3 and t.id_local=m.id and t.language=? where m.id!=? and m.height>(select height from mountains where id=?) order by random() limit 3";
+    final String _sql = "select m.id, t.text as name, m.photo from mountains m inner join translations t on t.id=3 and t.id_local=m.id and t.language=? where m.id!=? and m.height<(select height from mountains where id=?) order by random() limit 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, language);

@@ -104,18 +104,19 @@ interface RegionDao {
     fun getRegion(language: String): QuestionModel
 
     //GET THE REGIONS THAT SHARE AN RIVER WITH THIS ONE
-    @Query("select CASE when r.idRegionA <> :r then regiones.regionEN " +
+    @Query("select CASE when r.idRegionA = :r then regiones.regionEN " +
             "else regionesbis.regionEN END as region," +
-            " CASE when r.idRegionA <> :r then regiones.flag else regionesbis.flag END as question, " +
-            "CASE when r.idRegionA <> :r then regiones.id else regionesbis.id END as a " +
+            " CASE when r.idRegionA = :r then regiones.flag else regionesbis.flag END as question, " +
+            "CASE when r.idRegionA = :r then regiones.id else regionesbis.id END as a " +
             "from Regions, Rivers as ri, River_Region as r " +
             "LEFT JOIN Regions as regiones ON r.idRegionB = regiones.id " +
             "LEFT JOIN Regions as regionesbis ON r.idRegionA = regionesbis.id " +
-            "where Regions.id = :r and ri.id = r.idRiver and ri.hasRegions is true order by RANDOM() limit 1")
+            "where Regions.id = :r and (r.idRegionA = :r or r.idRegionB = :r) " +
+            "and ri.id = r.idRiver and ri.hasRegions is true order by RANDOM() limit 1")
     /**
      * Each River_Region row pairs idRegionA with idRegionB. The CASE picks whichever side is not
      * :r, so the result names the other region. Here a holds that region's id and region holds its
-     * English name whatever the language. The Regions join only requires :r to exist.
+     * English name whatever the language. Only River_Region rows that include :r count.
      */
     fun getRegionsFromRiver(r: Int, language: String): List<QuestionModel>
 
@@ -123,10 +124,10 @@ interface RegionDao {
     @Query("select frontera as region, CASE WHEN :language = 'es' THEN regionES " +
             "WHEN :language = 'fr' THEN regionFR ELSE regionEN END as a, flag as question " +
             "from Regions inner join Frontiers on id = idRegionB " +
-            "where idRegionA <> :reg and " +
-            "idRegionB <> :reg limit :limit")
+            "where idRegionA <> :reg and idRegionB <> :reg and " +
+            "idRegionB not in (select idRegionB from Frontiers where idRegionA = :reg) limit :limit")
     /**
-     * Excludes every frontier pair touching :reg on either side. A region can appear several
+     * Excludes :reg and every region that borders it. A region can appear several
      * times, once per frontier row.
      */
     fun getRegionsNotBorder(reg: Int, limit: Int, language: String): List<QuestionModel>
@@ -194,11 +195,11 @@ interface RegionDao {
         "select id, :region as region, CASE WHEN :language = 'es' THEN regionES " +
                 "WHEN :language = 'fr' THEN regionFR ELSE regionEN END as a " +
                 "from Regions where id <> :region and idCountry = 1 " +
-                "and area < (select area from Regions where id = :region)" +
+                "and area > (select area from Regions where id = :region)" +
                 " and neighbouring is true order by RANDOM() limit 2"
     )
     /**
-     * Candidates must be neighbouring and strictly smaller than :region.
+     * Candidates must be neighbouring and strictly larger than :region.
      */
     fun getRegionsMoreAreaEasy(region: Int, language: String): List<QuestionModel>
 
@@ -206,10 +207,10 @@ interface RegionDao {
     @Query(
         "select id, :region as region, CASE WHEN :language = 'es' THEN regionES " +
                 "WHEN :language = 'fr' THEN regionFR ELSE regionEN END as a " +
-                "from Regions where id <> :region and idCountry = 1 and area > (select area from Regions where id = :region) order by RANDOM() limit 2"
+                "from Regions where id <> :region and idCountry = 1 and area < (select area from Regions where id = :region) order by RANDOM() limit 2"
     )
     /**
-     * Candidates must be strictly larger than :region, chosen from all idCountry 1 regions.
+     * Candidates must be strictly smaller than :region, chosen from all idCountry 1 regions.
      */
     fun getRegionsLessAreaEasy(region: Int, language: String): List<QuestionModel>
 

@@ -51,11 +51,11 @@ interface RiverDao {
 
     @Query(
         "select CASE WHEN :language = 'es' THEN ES " +
-                "WHEN :language = 'fr' THEN FR ELSE EN END as a, id, origin as question " +
+                "WHEN :language = 'fr' THEN FR ELSE EN END as a, id, mouth as question " +
                 "from Rivers where id = :river"
     )
     /**
-     * The question field holds the origin column of :river.
+     * The question field holds the mouth column of :river.
      */
     fun getMouth(river: Int, language: String): QuestionModel
 

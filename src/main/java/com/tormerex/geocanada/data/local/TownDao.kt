@@ -10,10 +10,10 @@ interface TownDao {
     @Query(
         "select t.id, r.id as region, t.town as a from Towns " +
                 "as t inner join Regions as r where t.idRegion = r.id and " +
-                "t.idRegion = :reg and t.rank > 1 order by rank DESC limit 1"
+                "t.idRegion = :reg and t.capital is true and t.rank > 1 order by rank DESC limit 1"
     )
     /**
-     * Picks the highest-ranked town above rank 1 in :reg. Ties on rank fall to table order.
+     * Picks the capital of :reg, the highest-ranked above rank 1 should there be several.
      */
     fun getCapital(reg: Int): QuestionModel
 
@@ -89,11 +89,10 @@ interface TownDao {
     @Query(
         "select t.id, r.id as region, t.town as a, r.region as question from Towns " +
                 "as t inner join Regions as r where t.idRegion = r.id and " +
-                "r.idCountry = 1 and t.rank > 1 order by area ASC LIMIT 1"
+                "r.idCountry = 1 and t.rank > 1 and t.area IS NOT null order by area ASC LIMIT 1"
     )
     /**
-     * SQLite sorts nulls before values in ascending order, so a rank > 1 town with null area would
-     * be picked first.
+     * Null areas are filtered out because ascending order would otherwise place them first.
      */
     fun getTownByAreaAsc(): QuestionModel
 

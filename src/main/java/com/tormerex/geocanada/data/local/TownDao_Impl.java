@@ -22,9 +22,8 @@ public final class TownDao_Impl implements TownDao {
 
   @Override
   public QuestionModel getCapital(int region) {
-    // Only the first row is read. The query has no ORDER BY, so when the region has several towns,
-    // the one returned is whichever SQLite yields first.
-    final String _sql = "SELECT towns.id, towns.town as name, towns.photo FROM towns INNER JOIN regions r on r.id=towns.id_region WHERE towns.id_region= ?";
+    // Only the first row is read: the region's capital town.
+    final String _sql = "SELECT towns.id, towns.town as name, towns.photo FROM towns INNER JOIN regions r on r.id=towns.id_region WHERE towns.id_region= ? AND towns.capital=1";
     // The argument count must equal the number of placeholders. The statement comes from a shared
     // pool and must be released exactly once.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -439,7 +438,7 @@ public final class TownDao_Impl implements TownDao {
   public QuestionModel getTownByPopulationDesc() {
     // Returns one random town out of the at most 14 ids picked by the inner query. Both levels
     // require a known population, and null comes back when no town qualifies.
-    final String _sql = "select towns.id, town as name, photo from towns  where population is not null and towns.id in (select id from towns where population is not null order by  area DESC limit 14 ) order by random() limit 1";
+    final String _sql = "select towns.id, town as name, photo from towns  where population is not null and towns.id in (select id from towns where population is not null order by  population DESC limit 14 ) order by random() limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -475,7 +474,7 @@ public final class TownDao_Impl implements TownDao {
   public QuestionModel getTownByPopulationAsc() {
     // Returns one random town out of the at most 14 ids picked by the inner query, and only towns
     // with a known population qualify. Returns null when none does.
-    final String _sql = "select towns.id, town as name, photo from towns  where population is not null and towns.id in (select id from towns where population is not null order by  area ASC limit 14 ) order by random() limit 1";
+    final String _sql = "select towns.id, town as name, photo from towns  where population is not null and towns.id in (select id from towns where population is not null order by  population ASC limit 14 ) order by random() limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
