@@ -1,1 +1,0 @@
-package com.tormerex.geocanada.data.entities
