@@ -3,12 +3,12 @@ package com.tormerex.geocanada.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import androidx.datastore.preferences.core.intPreferencesKey as intKey
-import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,7 +31,7 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         key: String,
         value: Boolean
     ) {
-        val preferenceKey = booleanKey(key)
+        val preferenceKey = booleanPreferencesKey(key)
         dataStore.edit { preferences ->
             preferences[preferenceKey] = value
         }
@@ -53,8 +53,8 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         }
         .map { preferences ->
             RateData(
-                remind = preferences[booleanKey("remindMeLater")] ?: true,
-                rated = preferences[booleanKey("rated")] ?: false,
+                remind = preferences[booleanPreferencesKey("remindMeLater")] ?: true,
+                rated = preferences[booleanPreferencesKey("rated")] ?: false,
             )
         }.distinctUntilChanged()
 
@@ -64,7 +64,7 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
      * stored but not exposed by these flows.
      */
     override suspend fun saveIntValue(key: String, value: Int) {
-        val preferenceKey = intKey(key)
+        val preferenceKey = intPreferencesKey(key)
         dataStore.edit { preferences ->
             preferences[preferenceKey] = value
         }
@@ -86,7 +86,7 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
             }
         }
         .map { preferences ->
-            preferences[intKey("tournamentsPlayed")] ?: 0
+            preferences[intPreferencesKey("tournamentsPlayed")] ?: 0
         }
         .distinctUntilChanged()
 
@@ -101,7 +101,7 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
             }
         }
         .map { preferences ->
-            preferences[intKey("recordTournament")] ?: 0
+            preferences[intPreferencesKey("recordTournament")] ?: 0
         }
         .distinctUntilChanged()
 
@@ -121,15 +121,15 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         }
         .map { preferences ->
             User(
-                 idPlayGames = preferences[stringKey("User::id_play_games")],
-                 name = preferences[stringKey("User::name")] ?: "",
-                 login = preferences[intKey("User::login")] ?: 0,
-                 level =  preferences[intKey("User::level")] ?: 1,
-                 experience =  preferences[intKey("User::experience")] ?: 1,
-                 jokerTime = preferences[intKey("User::joker_time")] ?: 0,
-                 jokerFifty = preferences[intKey("User::joker_50")] ?: 0,
-                 jokerHint = preferences[intKey("User::joker_hint")] ?: 0,
-                 jokerAnswer = preferences[intKey("User::joker_answer")] ?: 0,
+                 idPlayGames = preferences[stringPreferencesKey("User::id_play_games")],
+                 name = preferences[stringPreferencesKey("User::name")] ?: "",
+                 login = preferences[intPreferencesKey("User::login")] ?: 0,
+                 level =  preferences[intPreferencesKey("User::level")] ?: 1,
+                 experience =  preferences[intPreferencesKey("User::experience")] ?: 1,
+                 jokerTime = preferences[intPreferencesKey("User::joker_time")] ?: 0,
+                 jokerFifty = preferences[intPreferencesKey("User::joker_50")] ?: 0,
+                 jokerHint = preferences[intPreferencesKey("User::joker_hint")] ?: 0,
+                 jokerAnswer = preferences[intPreferencesKey("User::joker_answer")] ?: 0,
             )
         }.distinctUntilChanged()
 
@@ -138,15 +138,15 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         // Written in one edit, so collectors of user never see a half-saved record. A null
         // idPlayGames is stored as "", so after a save it reads back as "" rather than null.
         dataStore.edit { preferences ->
-            preferences[stringKey("User::id_play_games")] = user.idPlayGames ?: ""
-            preferences[stringKey("User::name")] = user.name
-            preferences[intKey("User::login")] = user.login
-            preferences[intKey("User::experience")] = user.experience
-            preferences[intKey("User::level")] = user.level
-            preferences[intKey("User::joker_time")] = user.jokerTime
-            preferences[intKey("User::joker_50")] = user.jokerFifty
-            preferences[intKey("User::joker_hint")] = user.jokerHint
-            preferences[intKey("User::joker_answer")] = user.jokerAnswer
+            preferences[stringPreferencesKey("User::id_play_games")] = user.idPlayGames ?: ""
+            preferences[stringPreferencesKey("User::name")] = user.name
+            preferences[intPreferencesKey("User::login")] = user.login
+            preferences[intPreferencesKey("User::experience")] = user.experience
+            preferences[intPreferencesKey("User::level")] = user.level
+            preferences[intPreferencesKey("User::joker_time")] = user.jokerTime
+            preferences[intPreferencesKey("User::joker_50")] = user.jokerFifty
+            preferences[intPreferencesKey("User::joker_hint")] = user.jokerHint
+            preferences[intPreferencesKey("User::joker_answer")] = user.jokerAnswer
         }
     }
 
@@ -166,28 +166,28 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
         }
         .map { preferences ->
             Topic(
-                generalQuestions = preferences[booleanKey("Topic::general")] ?: true,
-                regions = preferences[booleanKey("Topic::regions")] ?: true,
-                towns = preferences[booleanKey("Topic::towns")] ?: false,
-                islands = preferences[booleanKey("Topic::islands")] ?: false,
-                mountains = preferences[booleanKey("Topic::mountains")] ?: false,
-                rivers = preferences[booleanKey("Topic::rivers")] ?: false,
-                interestPlaces = preferences[booleanKey("Topic::places")] ?: false,
-                geographical = preferences[booleanKey("Topic::geographical")] ?: false,
+                generalQuestions = preferences[booleanPreferencesKey("Topic::general")] ?: true,
+                regions = preferences[booleanPreferencesKey("Topic::regions")] ?: true,
+                towns = preferences[booleanPreferencesKey("Topic::towns")] ?: false,
+                islands = preferences[booleanPreferencesKey("Topic::islands")] ?: false,
+                mountains = preferences[booleanPreferencesKey("Topic::mountains")] ?: false,
+                rivers = preferences[booleanPreferencesKey("Topic::rivers")] ?: false,
+                interestPlaces = preferences[booleanPreferencesKey("Topic::places")] ?: false,
+                geographical = preferences[booleanPreferencesKey("Topic::geographical")] ?: false,
             )
         }.distinctUntilChanged()
 
 
     override suspend fun saveTopic(topics: Topic) {
         dataStore.edit { preferences ->
-            preferences[booleanKey("Topic::general")]  = topics.generalQuestions
-            preferences[booleanKey("Topic::regions")]  = topics.regions
-            preferences[booleanKey("Topic::towns")]  = topics.towns
-            preferences[booleanKey("Topic::islands")]  = topics.islands
-            preferences[booleanKey("Topic::mountains")]  = topics.mountains
-            preferences[booleanKey("Topic::rivers")]  = topics.rivers
-            preferences[booleanKey("Topic::places")]  = topics.interestPlaces
-            preferences[booleanKey("Topic::geographical")]  = topics.geographical
+            preferences[booleanPreferencesKey("Topic::general")]  = topics.generalQuestions
+            preferences[booleanPreferencesKey("Topic::regions")]  = topics.regions
+            preferences[booleanPreferencesKey("Topic::towns")]  = topics.towns
+            preferences[booleanPreferencesKey("Topic::islands")]  = topics.islands
+            preferences[booleanPreferencesKey("Topic::mountains")]  = topics.mountains
+            preferences[booleanPreferencesKey("Topic::rivers")]  = topics.rivers
+            preferences[booleanPreferencesKey("Topic::places")]  = topics.interestPlaces
+            preferences[booleanPreferencesKey("Topic::geographical")]  = topics.geographical
         }
     }
 
@@ -209,26 +209,26 @@ class UserPreferencesImpl(context: Context): UserPreferencesManager {
 
            listOf(
                 // 16 achievements
-               preferences[booleanKey("AC_WIN_10_QUESTIONS")] ?: false,
-               preferences[booleanKey("AC_WIN_25_QUESTIONS")] ?: false,
-               preferences[booleanKey("AC_WIN_50_QUESTIONS")] ?: false,
-               preferences[booleanKey("AC_WIN_100_QUESTIONS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_10_QUESTIONS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_25_QUESTIONS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_50_QUESTIONS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_100_QUESTIONS")] ?: false,
 
-               preferences[booleanKey("AC_PLAY_1_TOURNAMENT")] ?: false,
-               preferences[booleanKey("AC_PLAY_50_TOURNAMENT")] ?: false,
-               preferences[booleanKey("AC_PLAY_100_TOURNAMENT")] ?: false,
+               preferences[booleanPreferencesKey("AC_PLAY_1_TOURNAMENT")] ?: false,
+               preferences[booleanPreferencesKey("AC_PLAY_50_TOURNAMENT")] ?: false,
+               preferences[booleanPreferencesKey("AC_PLAY_100_TOURNAMENT")] ?: false,
 
-               preferences[booleanKey("AC_WIN_10_NO_ERROR")] ?: false,
-               preferences[booleanKey("AC_WIN_25_NO_ERROR")] ?: false,
-               preferences[booleanKey("AC_WIN_50_NO_ERROR")] ?: false,
-               preferences[booleanKey("AC_WIN_100_NO_ERROR")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_10_NO_ERROR")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_25_NO_ERROR")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_50_NO_ERROR")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_100_NO_ERROR")] ?: false,
 
-               preferences[booleanKey("AC_FAIL_ALL")] ?: false,
+               preferences[booleanPreferencesKey("AC_FAIL_ALL")] ?: false,
 
-               preferences[booleanKey("AC_WIN_10_NO_JOKERS")] ?: false,
-               preferences[booleanKey("AC_WIN_25_NO_JOKERS")] ?: false,
-               preferences[booleanKey("AC_WIN_50_NO_JOKERS")] ?: false,
-               preferences[booleanKey("AC_WIN_100_NO_JOKERS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_10_NO_JOKERS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_25_NO_JOKERS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_50_NO_JOKERS")] ?: false,
+               preferences[booleanPreferencesKey("AC_WIN_100_NO_JOKERS")] ?: false,
            )
         }.distinctUntilChanged()
 }
