@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.game;
  */
 public interface QuestionFragment_GeneratedInjector {
   void injectQuestionFragment(
-      com.tormerex.geocanada.ui.game.QuestionFragment QuestionFragment);
+      com.tormerex.geocanada.ui.game.QuestionFragment questionFragment);
 }

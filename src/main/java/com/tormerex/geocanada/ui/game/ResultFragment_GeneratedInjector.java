@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.game;
  */
 public interface ResultFragment_GeneratedInjector {
   void injectResultFragment(
-      com.tormerex.geocanada.ui.game.ResultFragment ResultFragment);
+      com.tormerex.geocanada.ui.game.ResultFragment resultFragment);
 }

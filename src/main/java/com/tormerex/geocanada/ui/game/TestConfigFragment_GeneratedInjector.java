@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.game;
  */
 public interface TestConfigFragment_GeneratedInjector {
   void injectTestConfigFragment(
-      com.tormerex.geocanada.ui.game.TestConfigFragment TestConfigFragment);
+      com.tormerex.geocanada.ui.game.TestConfigFragment testConfigFragment);
 }

@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.home;
  */
 public interface AchievementFragment_GeneratedInjector {
   void injectAchievementFragment(
-      com.tormerex.geocanada.ui.home.AchievementFragment AchievementFragment);
+      com.tormerex.geocanada.ui.home.AchievementFragment achievementFragment);
 }

@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.home;
  */
 public interface HomeFragment_GeneratedInjector {
   void injectHomeFragment(
-      com.tormerex.geocanada.ui.home.HomeFragment HomeFragment);
+      com.tormerex.geocanada.ui.home.HomeFragment homeFragment);
 }

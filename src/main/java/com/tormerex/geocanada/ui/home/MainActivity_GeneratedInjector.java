@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.home;
  */
 public interface MainActivity_GeneratedInjector {
   void injectMainActivity(
-      com.tormerex.geocanada.ui.home.MainActivity MainActivity);
+      com.tormerex.geocanada.ui.home.MainActivity mainActivity);
 }

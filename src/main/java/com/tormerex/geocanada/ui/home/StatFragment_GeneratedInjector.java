@@ -5,5 +5,5 @@ package com.tormerex.geocanada.ui.home;
  */
 public interface StatFragment_GeneratedInjector {
   void injectStatFragment(
-      com.tormerex.geocanada.ui.home.StatFragment StatFragment);
+      com.tormerex.geocanada.ui.home.StatFragment statFragment);
 }
