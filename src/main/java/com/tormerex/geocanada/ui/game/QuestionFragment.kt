@@ -207,7 +207,7 @@ class QuestionFragment : Fragment(R.layout.fragment_question) {
         }
         viewModel.statement.observe(owner) { value ->
             if (!delivered(Step.STATEMENT)) return@observe
-            if (value == null || value.id == UNMAPPED_ID || value.name.isBlank()) {
+            if (value == null || value.id == ShowQuestionViewModel.UNMAPPED_ID || value.name.isBlank()) {
                 roundFailed()
                 return@observe
             }
@@ -284,7 +284,7 @@ class QuestionFragment : Fragment(R.layout.fragment_question) {
         correctAnswer = ""
         val question = pool.random()
         questionId = question.id
-        if (questionId == FIXED_QUESTION_ID) {
+        if (questionId == ShowQuestionViewModel.FIXED_QUESTION_ID) {
             expect(Step.FIXED)
         } else {
             expect(Step.QUESTION)
@@ -487,12 +487,6 @@ class QuestionFragment : Fragment(R.layout.fragment_question) {
         private const val STATE_ROUNDS = "roundsPlayed"
         private const val STATE_RIGHT = "rightAnswers"
         private const val STATE_JOKERS = "jokersUsed"
-
-        /** The question id that ShowQuestionViewModel answers from `fixedQuestion`. */
-        private const val FIXED_QUESTION_ID = 0
-
-        /** createStatement's placeholder for a question id it doesn't know. */
-        private const val UNMAPPED_ID = -1
 
         private const val NO_ANSWER = -1
         private const val WRONG_ANSWERS = 3

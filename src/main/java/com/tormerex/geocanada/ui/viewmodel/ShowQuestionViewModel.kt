@@ -83,7 +83,7 @@ class ShowQuestionViewModel @Inject constructor(
      * such id, nothing is posted.
      */
     fun getQuestion(id: Int, userLevel: Int) {
-        if (id == 0) {
+        if (id == FIXED_QUESTION_ID) {
             getFixedQuestion(userLevel)
         } else {
             _questions.value?.let {
@@ -177,7 +177,7 @@ class ShowQuestionViewModel @Inject constructor(
                     69 -> regionRepository.getRegionBorderUsa(isUsa = false, number = 1)!![0]
                     70 -> regionRepository.getRegionCoat()
                     71 -> regionRepository.getRegionMotto()
-                    else -> QuestionModel(-1, "", "")
+                    else -> QuestionModel(UNMAPPED_ID, "", "")
                 }
             )
         }
@@ -607,5 +607,13 @@ class ShowQuestionViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The question id that getQuestion answers from `fixedQuestion`. */
+        const val FIXED_QUESTION_ID = 0
+
+        /** createStatement's placeholder for a question id it doesn't know. */
+        const val UNMAPPED_ID = -1
     }
 }
