@@ -87,7 +87,7 @@ class DataTest {
         vm.createStatement(level)
         if (!delivered("statement") { vm.statement.value != null }) return "no statement"
         val statement = vm.statement.value!!
-        if (statement.id == -1 || statement.name.isBlank()) return "bad statement $statement"
+        if (statement.id == ShowQuestionViewModel.UNMAPPED_ID || statement.name.isBlank()) return "bad statement $statement"
         vm.createCorrectAnswer(level)
         if (!delivered("right answer") { vm.correctAnswer.value != null }) return "no right answer for $statement"
         val right = vm.correctAnswer.value!!
